@@ -78,7 +78,7 @@ public class b4aGrid extends ViewWrapper<View> {
      */
     public b4aGridCol ColCreateAndAppend2(String name, String title, int width, int data_type) {
         b4aGridCol c = new b4aGridCol();
-        c.Initialize2(name, title, width, data_type);
+        c.Initialize2(title, name, width, data_type);
         ColAppend(c);
         return c;
     }
@@ -95,7 +95,7 @@ public class b4aGrid extends ViewWrapper<View> {
      */
     public b4aGridCol ColCreateAndInsert2(int col, String name, String title, int width, int data_type) {
         b4aGridCol c = new b4aGridCol();
-        c.Initialize2(name, title, width, data_type);
+        c.Initialize2(title, name, width, data_type);
         ColInsert(col, c);
         return c;
     }

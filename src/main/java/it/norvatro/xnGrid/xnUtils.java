@@ -275,6 +275,6 @@ public class xnUtils
 	
 	public String GetImei (Context c)
 	{
-		return Settings.System.getString (c.getContentResolver(), Settings.Secure.ANDROID_ID);
+		return Settings.Secure.getString (c.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 }

@@ -79,7 +79,7 @@ public class GridTest {
         b4aGrid grid = program.newGrid("code");
         grid.GridCreate2(false);
         assertFalse(grid.IsScrollHorizontal());
-        assertTrue(Program.find((View) grid.getObject(), xnGrid.class).getParent() == grid.getObject());
+        assertSame(grid.getObject(), Program.find((View) grid.getObject(), xnGrid.class).getParent());
     }
 
     @Test

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.widget.Button;
 
 import it.norvatro.Program;
 

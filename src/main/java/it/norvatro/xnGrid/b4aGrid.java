@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Wraps an xnGrid inside a LinearLayout, optionally nested in a HorizontalScrollView, and forwards
@@ -58,7 +60,11 @@ public class b4aGrid extends ViewWrapper<View> {
 
             // Default check icon is loaded from a resource next to this class; a cell showing the
             // check value "1" uses it until setCheckIcon or setCheckValue change them.
-            grid.setCheckIcon(BitmapFactory.decodeStream(this.getClass().getResourceAsStream("ok_32.png")));
+            try (InputStream icon = this.getClass().getResourceAsStream("ok_32.png")) {
+                grid.setCheckIcon(BitmapFactory.decodeStream(icon));
+            } catch (IOException e) {
+                // Only the close can fail here, after the icon is read.
+            }
             grid.setCheckValue("1");
         }
         // true keeps the panel just set as the wrapped object.

@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
@@ -120,7 +122,11 @@ public final class xnGrid extends LinearLayout
         adapter = new GridAdapter();
         // The check icon is loaded from a resource beside this class; check_value "1" is the text
         // that shows it.
-        check_icon=BitmapFactory.decodeStream(getClass().getResourceAsStream("ok_32.png"));
+        try (InputStream icon=getClass().getResourceAsStream("ok_32.png")) {
+            check_icon=BitmapFactory.decodeStream(icon);
+        } catch (IOException e) {
+            // Only the close can fail here, after the icon is read.
+        }
         check_value="1";
         // Installs no-op listeners so every event call has a target before the caller sets its
         // own.
@@ -291,15 +297,15 @@ public final class xnGrid extends LinearLayout
 
     //------------------------------------------------------------------------------------------------------------
     //Gestisco la selezione della riga 
-    private void CheckRow(int Position, boolean Refresh)
+    private boolean CheckRow(int Position, boolean Refresh)
     {
         //Imposto l'evento onAllow per poter capire se la riga è selezionabile o no
         xnListenerOnSelectAllowData row = new xnListenerOnSelectAllowData();
         String[] v=GetValues(Position);
         OnSelectAllowListener.onAllow(Position, v, row);
         // The select-allow listener can veto selection; a vetoed click leaves the selection and
-        // the repaint untouched.
-        if (row.getAllow()==false) return;
+        // the repaint untouched and gives false, so no column event follows.
+        if (row.getAllow()==false) return false;
         //Se ammessa procedo alla selezione singola o multipla
         if (multiselect) 
 		{
@@ -313,6 +319,7 @@ public final class xnGrid extends LinearLayout
         if (Refresh) {
             GridRepaint();
         }
+        return true;
     }
 
     private void CheckRowSingle(int Position)
@@ -812,7 +819,7 @@ public final class xnGrid extends LinearLayout
             {
                 //Recupero la riga del controllo premuto
                 xnRowLayout lrow=getClickedRow(v);
-                CheckRow(lrow.getPosition(), true);
+                if (!CheckRow(lrow.getPosition(), true)) return;
                 //Controllo sulla colonna premuta
                 //In caso di controllo Button viene ritornata la colonna della riga
                 iBorderView lcontrol=getClickedView(v);
@@ -841,7 +848,7 @@ public final class xnGrid extends LinearLayout
             {
                 //Recupero la riga del controllo premuto
                 xnRowLayout lrow=getClickedRow(v);
-                CheckRow(lrow.getPosition(), true);
+                if (!CheckRow(lrow.getPosition(), true)) return true;
                 //Controllo sulla colonna premuta
                 iBorderView lcontrol=getClickedView(v);
                 selected_col=lcontrol.getCol();
@@ -978,6 +985,12 @@ public final class xnGrid extends LinearLayout
         if ((row > -1) && (row < this.getRowCount()))
         {
             data.remove(row);
+            // The selection follows the rows: the deleted row leaves it and the rows below move up.
+            selected_rows.remove(Integer.valueOf(row));
+            for (int i=0; i < selected_rows.size(); i++)
+                if (selected_rows.get(i) > row) selected_rows.set(i, selected_rows.get(i)-1);
+            if (selected_row==row) selected_row=-1;
+            else if (selected_row > row) selected_row--;
             return true;
         }
         return false;
@@ -993,6 +1006,10 @@ public final class xnGrid extends LinearLayout
         if (getColCount() == value.length)
         {
             data.add(row, value);
+            // Selected rows at or below the new one move down with it.
+            for (int i=0; i < selected_rows.size(); i++)
+                if (selected_rows.get(i) >= row) selected_rows.set(i, selected_rows.get(i)+1);
+            if (selected_row >= row) selected_row++;
             return true;
         }
         return false;
@@ -1039,9 +1056,9 @@ public final class xnGrid extends LinearLayout
     //------------------------------------------------------------------------------------------------------------
     public boolean RowsDelete() 
 	{
-        // Clears the data and selection, repaints the now empty list, then marks the grid as not
-        // created.
-        DataClear(); GridClear(); return true;
+        // Clears the data and selection and repaints the now empty list; the grid stays created, so
+        // rows appended afterwards show.
+        DataClear(); GridRepaint(); return true;
     }
     //------------------------------------------------------------------------------------------------------------
     public void GridClear()

@@ -172,8 +172,8 @@ public class xnGridUtils{
 			json_row = new JSONObject ();
 			for (i=0; i<json_array.length (); i++)
 			{
-				// A non-object element gives null here, and the has call below then throws.
-				json_row = json_array.optJSONObject (i);
+				// A non-object element throws a JSONException here, which gives 0.
+				json_row = json_array.getJSONObject (i);
 			   	String [] s;
 			   	s = new String [g.getColCount ()];
 			   	for (int j=0; j<g.getColCount (); j++)
@@ -187,7 +187,7 @@ public class xnGridUtils{
 			   	}
 			   	g.RowInsert (row + i, s);
 			}
-			// Rows inserted before a parse error stay in the grid, but the error path reports 0.
+			// Rows inserted before a non-object element stay in the grid, but the error path reports 0.
 			return i;
 		} catch (JSONException e) {
 			return 0;

@@ -50,9 +50,14 @@ public class xnObjInteger  extends xnObjAbstract<Integer, Integer, xnConst.xnInt
 
     @Override
 	protected boolean StringIsValid(xnConst.xnIntegerFormat format, String strNumber) {
-		// The regex limits the characters but not the size; a long digit string passes here and
-		// parseInt then throws NumberFormatException.
-		return xnString.MatchesRegExpInteger(strNumber);
+		// The regex limits the characters but not the size, so the value must also fit an int.
+		if (!xnString.MatchesRegExpInteger(strNumber)) return false;
+		try {
+			Integer.parseInt(strNumber);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	@Override
@@ -65,7 +70,6 @@ public class xnObjInteger  extends xnObjAbstract<Integer, Integer, xnConst.xnInt
             } else {
             	if (set_value) {
             		isnull = false;
-            		// This can throw for values outside the int range, for example "9999999999".
             		value = Integer.parseInt(strNumber);
             	}
             	return true;

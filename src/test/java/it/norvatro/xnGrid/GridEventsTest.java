@@ -84,8 +84,23 @@ public class GridEventsTest {
         ListView rows = created(2);
         cell(rows, 0, 0).performClick();
         cell(Program.rows(grid), 1, 0).performClick();
+        cell(Program.rows(grid), 1, 1).performLongClick();
         grid.SelectRow(1);
         assertEquals(0, grid.getRowSelected());
+        assertEquals(Arrays.asList("select", "cellclick 0 0"), program.events);
+    }
+
+    @Test
+    public void theSelectionFollowsRowsInsertedAndDeletedAboveIt() {
+        created(4);
+        grid.SelectRow(2);
+        grid.RowInsert(0, new String[] {"X", "Y"});
+        assertEquals(3, grid.getRowSelected());
+        grid.RowDelete(1);
+        assertArrayEquals(new int[] {2}, grid.getRowsSelected());
+        grid.RowDelete(2);
+        assertEquals(-1, grid.getRowSelected());
+        assertArrayEquals(new int[] {}, grid.getRowsSelected());
     }
 
     @Test

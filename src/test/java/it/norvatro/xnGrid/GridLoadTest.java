@@ -81,6 +81,7 @@ public class GridLoadTest {
         assertArrayEquals(new String[] {"", "Bread"}, grid.GetValues(1));
         assertArrayEquals(new String[] {"C3", ""}, grid.GetValues(2));
         assertEquals(0, grid.JsonAppend("[{\"code\":"));
+        assertEquals(0, grid.JsonAppend("[7]"));
         assertEquals(3, grid.getRowCount());
     }
 }

@@ -122,6 +122,9 @@ public class GridTest {
 
         assertTrue(grid.RowsDelete());
         assertEquals(0, grid.getRowCount());
+        assertEquals(0, Program.rows(grid).getChildCount());
+        assertTrue(grid.RowAppend(new String[] {"D4", "Dates"}));
+        assertEquals(1, Program.rows(grid).getChildCount());
     }
 
     @Test

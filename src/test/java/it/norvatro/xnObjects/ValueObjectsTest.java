@@ -98,6 +98,8 @@ public class ValueObjectsTest {
         assertTrue(integer.StringIsValidFormatSql("-7"));
         assertFalse(integer.StringIsValidFormatSql("+7"));
         assertFalse(integer.StringIsValidFormatSql("7.0"));
+        assertFalse(integer.StringIsValidFormatSql("9999999999"));
+        assertFalse(integer.SetAsStringSql("9999999999"));
         b4aObjDouble number = new b4aObjDouble();
         assertTrue(number.StringIsValidFormatSql("-0.5"));
         assertFalse(number.StringIsValidFormatSql(".5"));

@@ -122,9 +122,12 @@ public final class xnGrid extends LinearLayout
         adapter = new GridAdapter();
         // The check icon is loaded from a resource beside this class; check_value "1" is the text
         // that shows it.
-        try (InputStream icon=getClass().getResourceAsStream("ok_32.png")) {
+        try (InputStream icon=getClass().getResourceAsStream("ok_32.png"))
+        {
             check_icon=BitmapFactory.decodeStream(icon);
-        } catch (IOException e) {
+        }
+        catch (IOException e)
+        {
             // Only the close can fail here, after the icon is read.
         }
         check_value="1";
@@ -988,7 +991,9 @@ public final class xnGrid extends LinearLayout
             // The selection follows the rows: the deleted row leaves it and the rows below move up.
             selected_rows.remove(Integer.valueOf(row));
             for (int i=0; i < selected_rows.size(); i++)
+            {
                 if (selected_rows.get(i) > row) selected_rows.set(i, selected_rows.get(i)-1);
+            }
             if (selected_row==row) selected_row=-1;
             else if (selected_row > row) selected_row--;
             return true;
@@ -1008,7 +1013,9 @@ public final class xnGrid extends LinearLayout
             data.add(row, value);
             // Selected rows at or below the new one move down with it.
             for (int i=0; i < selected_rows.size(); i++)
+            {
                 if (selected_rows.get(i) >= row) selected_rows.set(i, selected_rows.get(i)+1);
+            }
             if (selected_row >= row) selected_row++;
             return true;
         }

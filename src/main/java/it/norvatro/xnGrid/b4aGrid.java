@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -72,36 +73,36 @@ public class b4aGrid extends ViewWrapper<View> {
     }
 
     /**
-     * Shorthand that creates the column with data type 3, the same value as b4aConst.dtDate.
+     * Shorthand that creates the column with left gravity, as xnGridCol.Initialize does.
      */
     public b4aGridCol ColCreateAndAppend(String name, String title, int width) {
-        return ColCreateAndAppend2(name, title, width, 3);
+        return ColCreateAndAppend2(name, title, width, Gravity.LEFT);
     }
 
     /**
      * Returns the new column even if ColAppend reports failure, so callers should check
      * getColCount when that matters.
      */
-    public b4aGridCol ColCreateAndAppend2(String name, String title, int width, int data_type) {
+    public b4aGridCol ColCreateAndAppend2(String name, String title, int width, int gravity) {
         b4aGridCol c = new b4aGridCol();
-        c.Initialize2(title, name, width, data_type);
+        c.Initialize2(title, name, width, gravity);
         ColAppend(c);
         return c;
     }
 
     /**
-     * Like ColCreateAndAppend but inserts at index col, again with data type 3.
+     * Like ColCreateAndAppend but inserts at index col, again with left gravity.
      */
     public b4aGridCol ColCreateAndInsert(int col, String name, String title, int width) {
-        return ColCreateAndInsert2(col, name, title, width, 3);
+        return ColCreateAndInsert2(col, name, title, width, Gravity.LEFT);
     }
 
     /**
      * Returns the new column whatever ColInsert returns.
      */
-    public b4aGridCol ColCreateAndInsert2(int col, String name, String title, int width, int data_type) {
+    public b4aGridCol ColCreateAndInsert2(int col, String name, String title, int width, int gravity) {
         b4aGridCol c = new b4aGridCol();
-        c.Initialize2(title, name, width, data_type);
+        c.Initialize2(title, name, width, gravity);
         ColInsert(col, c);
         return c;
     }

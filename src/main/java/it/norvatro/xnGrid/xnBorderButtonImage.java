@@ -131,10 +131,10 @@ public final class xnBorderButtonImage extends xnButtonImage implements iBorderV
     /**
      * Parameter order is left, top, right, bottom, matching iBorderView.
      */
-    public void setBorder(boolean left, boolean top, boolean rigt, boolean bottom) {
+    public void setBorder(boolean left, boolean top, boolean right, boolean bottom) {
         this.draw_top = top;
         this.draw_left = left;
-        this.draw_right = rigt;
+        this.draw_right = right;
         this.draw_bottom = bottom;
     }
 

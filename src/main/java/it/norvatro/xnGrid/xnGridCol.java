@@ -219,8 +219,8 @@ public class xnGridCol {
 		return header_icon_top;
 	}
 
-	public void setHeaderIconTop(int header_iicon_top) {
-		this.header_icon_top = header_iicon_top;
+	public void setHeaderIconTop(int header_icon_top) {
+		this.header_icon_top = header_icon_top;
 	}
 
 	public int getHeaderIconLeft() {
@@ -243,8 +243,8 @@ public class xnGridCol {
 		return row_icon_left;
 	}
 
-	public void setRowIconLeft(int top) {
-		this.row_icon_left = top;
+	public void setRowIconLeft(int row_icon_left) {
+		this.row_icon_left = row_icon_left;
 	}
 
 	public void setSingleLine(boolean value) {

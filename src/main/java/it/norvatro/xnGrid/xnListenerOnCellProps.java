@@ -8,7 +8,7 @@ import anywheresoftware.b4a.BA;
 @BA.Hide  
 public class xnListenerOnCellProps
 {
-	public void onProps(int row, int col, String value, xnListenerOnCellPropsData data_props)
+	public void onProps(int col, int row, String value, xnListenerOnCellPropsData data_props)
 	{
 	}	
 }

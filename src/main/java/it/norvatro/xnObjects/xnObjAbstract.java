@@ -100,19 +100,19 @@ public abstract class xnObjAbstract<INTERNAL_TYPE, INTERFACE_TYPE, FORMAT> {
         }
     }
 
-    public boolean StringIsValidFormatDisplay(String strNumber) {
-        return StringIsValid(format_display, strNumber);
+    public boolean StringIsValidFormatDisplay(String strValue) {
+        return StringIsValid(format_display, strValue);
     }
     
-    public boolean StringIsValidFormatSql(String strNumber) {
-        return StringIsValid(format_sql, strNumber);
+    public boolean StringIsValidFormatSql(String strValue) {
+        return StringIsValid(format_sql, strValue);
     }
 
-	protected abstract boolean StringIsValid(FORMAT format, String strNumber);
+	protected abstract boolean StringIsValid(FORMAT format, String strValue);
 	protected abstract void     ClearValue();
 	protected abstract INTERFACE_TYPE GetValueBase();
 	protected abstract void     SetValueBase(INTERFACE_TYPE Value);
-    protected abstract boolean  CheckAndSet(FORMAT format, String strNumber, Boolean set_value);
+    protected abstract boolean  CheckAndSet(FORMAT format, String strValue, Boolean set_value);
     protected abstract String   GetValueFormat(FORMAT format);
     
 }

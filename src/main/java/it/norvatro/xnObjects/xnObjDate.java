@@ -67,8 +67,8 @@ public class xnObjDate
 	}
 
 	@Override
-    protected String GetValueFormat(xnDateFormat format_display) {
-    	SimpleDateFormat sdf = new SimpleDateFormat(StringGetFormat(format_display));
+    protected String GetValueFormat(xnDateFormat format) {
+    	SimpleDateFormat sdf = new SimpleDateFormat(StringGetFormat(format));
     	return sdf.format(value.getTime());
     }
 	

@@ -52,9 +52,9 @@ public class xnObjString  extends xnObjAbstract<String, String, xnConst.xnString
     // ---------------------------------------------------------------------------
 
     @Override
-	protected boolean StringIsValid(xnConst.xnStringFormat format, String strNumber) {
+	protected boolean StringIsValid(xnConst.xnStringFormat format, String strString) {
 		// Always true, so any non-null string is accepted.
-		return xnString.MatchesRegExpString(strNumber);
+		return xnString.MatchesRegExpString(strString);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class xnString {
 		return strNumber.matches(pattern_double);
 	}
     
-	 public static boolean MatchesRegExpString(String strNumber) {
+	 public static boolean MatchesRegExpString(String strString) {
 		 return true;
 	 }
 	

@@ -797,8 +797,7 @@ public final class xnGrid extends LinearLayout
         {
             // For a button the cell wrapper carrying the column index is its parent, not the
             // button itself.
-            iBorderView a=(iBorderView)v.getParent();
-            return a;
+            return (iBorderView)v.getParent();
         }
         else
         {

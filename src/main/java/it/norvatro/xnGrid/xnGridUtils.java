@@ -169,7 +169,6 @@ public class xnGridUtils{
 			JSONArray json_array;
 			json_array= new JSONArray (json);
 			JSONObject json_row;
-			json_row = new JSONObject ();
 			for (i=0; i<json_array.length (); i++)
 			{
 				// A non-object element throws a JSONException here, which gives 0.

@@ -68,7 +68,7 @@ public class xnUtils
 	public boolean StringIsInt (String s)
 	{
 		try {
-			int i = Integer.parseInt (s);
+			Integer.parseInt (s);
 		} catch (Exception e) {
 			return false;
 		}
@@ -78,7 +78,7 @@ public class xnUtils
 	public boolean StringIsFloat (String s)
 	{
 		try {
-			float i = Float.parseFloat (s);
+			Float.parseFloat (s);
 		} catch (Exception e) {
 			return false;
 		}
@@ -236,17 +236,17 @@ public class xnUtils
 	    // twice would double it.
 	    if (dec5 >= 0)
 	    	if (c == dec5)
-	    		res.append ((char) c);
+	    		res.append (c);
 	    if (dec6 >= 0)
 	    	if (c == dec6)
-	        	res.append ((char) c);
+	        	res.append (c);
 	    if (dec7 >= 0)
 	    	if (c == dec7)
-	        	res.append ((char) c);
+	        	res.append (c);
 	    if (c >= '0' && c <= '9')
-	    	res.append ((char) c);
+	    	res.append (c);
 	    if (c >= 'A' && c <= 'Z')
-	    	res.append ((char) c);
+	    	res.append (c);
 	  }
 	  return res.toString();
 	}

@@ -1,7 +1,5 @@
 package it.norvatro.xnObjects;
 
-import android.view.View;
-
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ActivityWrapper;
@@ -96,10 +94,7 @@ public class b4aActivityContext {
 	}
 
 	public b4aActivityContextView ActivityContextViewGet(String name) {
-		b4aActivityContextView v = views.Get(name);
-		if (v == null)
-			return null;
-		return v;
+		return views.Get(name);
 	}
 
 	/**
@@ -175,8 +170,7 @@ public class b4aActivityContext {
 			return null;
 		if (v.getType() != b4aActivityContextViewType.acvtEditDate)
 			return null;
-		xnEditDate w = v.getEditDate();
-		return w;
+		return v.getEditDate();
 	}
 	
 	public TabHostWrapper ViewGetTabHost(String name) {
@@ -195,33 +189,27 @@ public class b4aActivityContext {
 	 * take it.
 	 */
 	public ConcreteViewWrapper ToConcreteViewWrapper(ButtonWrapper obj) {
-		ConcreteViewWrapper w = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), obj.getObject());
-		return w;
+		return (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), obj.getObject());
 	}
 
 	public ConcreteViewWrapper ToConcreteViewWrapper(EditTextWrapper obj) {
-		ConcreteViewWrapper w = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), obj.getObject());
-		return w;
+		return (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), obj.getObject());
 	}
 
 	public ConcreteViewWrapper ToConcreteViewWrapper(LabelWrapper obj) {
-		ConcreteViewWrapper w = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), obj.getObject());
-		return w;
+		return (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), obj.getObject());
 	}
 
 	public ConcreteViewWrapper ToConcreteViewWrapper(CheckBoxWrapper obj) {
-		ConcreteViewWrapper w = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), obj.getObject());
-		return w;
+		return (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), obj.getObject());
 	}
 
 	public ConcreteViewWrapper ToConcreteViewWrapper(SpinnerWrapper obj) {
-		ConcreteViewWrapper w = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), obj.getObject());
-		return w;
+		return (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), obj.getObject());
 	}
 	
 	public ConcreteViewWrapper ToConcreteViewWrapper(TabHostWrapper obj) {
-		ConcreteViewWrapper w = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), obj.getObject());
-		return w;
+		return (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), obj.getObject());
 	}
 
 	/**
@@ -231,7 +219,7 @@ public class b4aActivityContext {
 	 */
 	public void AddView(ConcreteViewWrapper obj, String name, String eventName, int Left, int Top, int Width, int Height) {
 		views.Check(name);
-		activity.AddView((android.view.View) (obj.getObject()), Left, Top, Width, Height);
+		activity.AddView(obj.getObject(), Left, Top, Width, Height);
 		views.Put(name, obj);
 	}
 
@@ -277,7 +265,7 @@ public class b4aActivityContext {
 		xnEditDate w = new xnEditDate();
 		w.Initialize(ba, eventName);
 		views.Check(name);
-		activity.AddView((View) (w.getObject()), Left, Top, Width, Height);
+		activity.AddView(w.getObject(), Left, Top, Width, Height);
 		views.Put(name, w);
 		return w;
 	}

@@ -12,7 +12,7 @@ public class b4aActivityContextViewOptions {
 	public float TextSize = 18.1818f; // 12/0.66
 	public int Color = 0;
 	public int TextColor= 0xffd2d2d2;
-	public int InputType = 131073; // text, multi-line
+	public int InputType = android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE;
 	public boolean Enabled=true;
 	public boolean Visible=true;
 	public boolean Underscore=false;

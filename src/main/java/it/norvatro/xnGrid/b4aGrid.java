@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
+
 import java.io.IOException;
 import java.io.InputStream;
 

@@ -51,7 +51,9 @@ public class xnObjInteger  extends xnObjAbstract<Integer, Integer, xnConst.xnInt
     @Override
 	protected boolean StringIsValid(xnConst.xnIntegerFormat format, String strNumber) {
 		// The regex limits the characters but not the size, so the value must also fit an int.
-		if (!xnString.MatchesRegExpInteger(strNumber)) return false;
+		if (!xnString.MatchesRegExpInteger(strNumber)) {
+			return false;
+		}
 		try {
 			Integer.parseInt(strNumber);
 			return true;
